@@ -23,24 +23,24 @@ public class NativeHelper2 {
 
     static {
         // Stays false below API 21, so those devices always get the armeabi library.
-        boolean less64 = false;
+        boolean processIs64Bit = false;
         int sdk = Build.VERSION.SDK_INT;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Process.is64Bit exists only from API 23. On 21 and 22 the same answer is read from
             // VMRuntime through reflection.
-            if (sdk >= 23) {
-                less64 = android.os.Process.is64Bit();
-            } else if (sdk >= 21) {
+            if (sdk >= Build.VERSION_CODES.M) {
+                processIs64Bit = android.os.Process.is64Bit();
+            } else if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     final Class<?> vmRuntimeClass = Class.forName("dalvik.system.VMRuntime");
                     final Method getRuntimeMethod = vmRuntimeClass.getDeclaredMethod("getRuntime");
-                    final Method getVMInstructionSetMethod = vmRuntimeClass.getDeclaredMethod("is64Bit");
+                    final Method is64BitMethod = vmRuntimeClass.getDeclaredMethod("is64Bit");
                     getRuntimeMethod.setAccessible(true);
                     Object vmRuntime = getRuntimeMethod.invoke(null);
-                    Object get64 = getVMInstructionSetMethod.invoke(vmRuntime);
+                    Object result = is64BitMethod.invoke(vmRuntime);
                     // A result that is not a Boolean leaves the flag false.
-                    if (get64 instanceof Boolean) {
-                        less64 = (Boolean) get64;
+                    if (result instanceof Boolean) {
+                        processIs64Bit = (Boolean) result;
                     }
                 } catch (Throwable t) {
                     // Any reflection failure aborts class initialization, so every later use of
@@ -49,7 +49,7 @@ public class NativeHelper2 {
                 }
             }
         }
-        is64Bit = less64;
+        is64Bit = processIs64Bit;
     }
 
     public static native int getVBnd();
@@ -83,7 +83,7 @@ public class NativeHelper2 {
     /**
      * 获取系统信息
      */
-    public static String getSystemInfo(Context context, NativeHelper2.UnameField field) {
+    public static String getSystemInfo(Context context, UnameField field) {
         // Native methods resolve only after the library is loaded. Calling uname first would throw
         // UnsatisfiedLinkError.
         loadLibrary(context);
@@ -131,10 +131,10 @@ public class NativeHelper2 {
             // System.load needs an absolute path. getCacheDir is absolute, so the path built on it
             // is too.
             System.load(lib.getPath());
-        } catch (Throwable fallback) {
+        } catch (Throwable t) {
             // Any failure surfaces as an unchecked RuntimeException, including an IOException from
             // extraction or a hash mismatch.
-            throw new RuntimeException(fallback);
+            throw new RuntimeException(t);
         }
     }
 
@@ -157,10 +157,10 @@ public class NativeHelper2 {
         // rewrite.
         if (file.isFile() && file.exists()) {
             byte[] buff = new byte[1024];
-            try (FileInputStream inputSream = new FileInputStream(file);
+            try (FileInputStream inputStream = new FileInputStream(file);
                  ByteArrayOutputStream bout = new ByteArrayOutputStream()) {
                 int len = 0;
-                while ((len = inputSream.read(buff)) != -1) {
+                while ((len = inputStream.read(buff)) != -1) {
                     bout.write(buff, 0, len);
                 }
                 final byte[] data = bout.toByteArray();
@@ -181,14 +181,12 @@ public class NativeHelper2 {
         // The blob is picked by the same is64Bit flag as the hash. A 64-bit process gets arm64_v8a
         // and any other gets armeabi.
         final String base64 = is64Bit ? arm64_v8a : armeabi;
-        // Zero is Base64.DEFAULT.
-        final int flags = 0;
         final byte[] uncompData;
         // The decoded bytes are a zlib stream, inflated fully into memory before anything touches
         // the disk.
-        try (InflaterInputStream input = new InflaterInputStream(new ByteArrayInputStream(Base64.decode(base64, flags)));
+        try (InflaterInputStream input = new InflaterInputStream(new ByteArrayInputStream(Base64.decode(base64, Base64.DEFAULT)));
              ByteArrayOutputStream bout = new ByteArrayOutputStream()) {
-            byte[] buff = new byte[1024 * 1];
+            byte[] buff = new byte[1024];
 
             int len = -1;
             while ((len = input.read(buff)) != -1) {
@@ -203,7 +201,7 @@ public class NativeHelper2 {
         if (!TextUtils.equals(md5, uncompMd5)) {
             throw new RuntimeException("Copy So error");
         }
-        try (FileOutputStream out = new FileOutputStream(file);) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(uncompData);
             out.flush();
         }
