@@ -17,11 +17,9 @@ public class SNADS {
     static final String TAG = "SNADS";
     static final int PERMISSION_REQUEST_CODE = 1001;
 
-    private static String channel;
     private static String appId;
 
     public static void initSDK(Context context, String channel, String appId) {
-        SNADS.channel = channel;
         SNADS.appId = appId;
     }
 
